@@ -1,0 +1,11 @@
+package com.FenneVio;
+
+import java.util.ArrayList;
+
+public interface FullCallback {
+    void result(ArrayList<PermissionEnum> permissionsGranted,
+                ArrayList<PermissionEnum> permissionsDenied,
+                ArrayList<PermissionEnum> permissionsDeniedForever,
+                ArrayList<PermissionEnum> permissionsAsked);
+
+}
