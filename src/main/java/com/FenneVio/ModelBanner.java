@@ -1,0 +1,4 @@
+package com.FenneVio;
+
+public class ModelBanner {
+}
