@@ -188,7 +188,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					String getBillAmountMethodRequest=	new String("http://rechargeapi.example/appapi1/getPlan/postpaid?username=&pwd=&number=<mob>&operator=<opcd>")
 					.replaceAll("<mob>", URLEncoder.encode(number)).replaceAll("<opcd>", URLEncoder.encode(operatorcode));		
 
-					getBillAmount(getBillAmountMethodRequest,operatormethodname,number,input_prepaidnumber);
+					getBillAmount(getBillAmountMethodRequest,operatormethodname,number,input_amount);
 				}
 
 
