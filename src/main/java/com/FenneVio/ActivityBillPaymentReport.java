@@ -506,21 +506,6 @@ public class ActivityBillPaymentReport extends Activity {
 
                             }
 
-                            ModelBillPayRpt temp2 = new ModelBillPayRpt();
-                            temp2.setId("4545");
-                            temp2.setMcode("UGE");
-                            temp2.setCompany_name("Uttar Gujarat Vitaran Company Limited");
-                            temp2.setService_no("1234567890");
-                            temp2.setBill_amount("1250.36");
-                            temp2.setStatus("Success");
-                            temp2.setOpr_id("6786");
-                            temp2.setDateTime("2019-12-18 14:10:11");
-                            temp2.setCustomer_name("Abc Xyz");
-                            temp2.setCustomer_mobile("1472583690");
-                            temp2.setExtra1("");
-
-                            billpayrprlist.add(temp2);
-
 
                             // newest first
                             Collections.sort(billpayrprlist, new Comparator<ModelBillPayRpt>() {
