@@ -2,12 +2,12 @@ package com.FenneVio;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import stubs.ApiStub;
 
@@ -25,9 +25,9 @@ final class ApiStandIn {
         }
     }
 
-    /** Runs the main looper until the progress dialog closes: the app's worker thread answers through a Handler. */
-    static void awaitAnswer(Dialog progress) throws InterruptedException {
-        for (int i = 0; i < 400 && progress.isShowing(); i++) {
+    /** Runs the main looper until done holds: the app's worker threads answer through Handlers. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

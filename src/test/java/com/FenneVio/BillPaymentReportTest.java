@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentReportTest {
     private static final String USERNAME = "report" + System.nanoTime();
-    /** The ids of the two payments, oldest first. */
-    private static String[] ids;
+    /** The id of the newer of the two payments. */
+    private static String newestId;
 
     @BeforeClass
     public static void payTwoBills() throws Exception {
@@ -49,21 +47,17 @@ public class BillPaymentReportTest {
         CustomHttpClient.executeHttpGet(pay + "PB&circlecode=4&number=9123456780&amount=472.50");
         JSONArray data = new JSONObject(CustomHttpClient.executeHttpGet(
                 "http://portal.example/appapi1/getbilllist?username=" + USERNAME + "&password=1234")).getJSONArray("data");
-        ids = new String[]{data.getJSONObject(0).getString("id"), data.getJSONObject(1).getString("id")};
+        newestId = data.getJSONObject(1).getString("id");
     }
 
     private String username = USERNAME;
 
-    @Before
-    public void logIn() {
+    private ActivityBillPaymentReport report() throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("username", username).putString("pin", "1234").commit();
-    }
-
-    private ActivityBillPaymentReport report() throws InterruptedException {
-        logIn();
         ActivityBillPaymentReport report = Robolectric.setupActivity(ActivityBillPaymentReport.class);
-        ApiStandIn.awaitAnswer(ShadowDialog.getLatestDialog());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ApiStandIn.await(() -> !progress.isShowing());
         return report;
     }
 
@@ -109,10 +103,7 @@ public class BillPaymentReportTest {
     }
 
     private static void awaitRowCount(ActivityBillPaymentReport report, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && rows(report).getCount() != count; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ApiStandIn.await(() -> rows(report).getCount() == count);
         assertEquals(count, rows(report).getCount());
     }
 
@@ -122,7 +113,7 @@ public class BillPaymentReportTest {
         row(report, 0).findViewById(R.id.imageshare).performClick();
         Intent view = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://portal.example/Retailer/print_bill_online_copy?bill_id=" + ids[1], view.getDataString());
+        assertEquals("http://portal.example/Retailer/print_bill_online_copy?bill_id=" + newestId, view.getDataString());
     }
 
     @Test
@@ -131,11 +122,11 @@ public class BillPaymentReportTest {
         row(report, 0).findViewById(R.id.imageprint).performClick();
 
         File[] receipts = new File(Environment.getExternalStorageDirectory(), "RechargeHub/Uploadimages")
-                .listFiles((dir, name) -> name.startsWith("DMR" + ids[1] + "_") && name.endsWith(".pdf"));
+                .listFiles((dir, name) -> name.startsWith("DMR" + newestId + "_") && name.endsWith(".pdf"));
         assertEquals(1, receipts.length);
         try (PDDocument pdf = Loader.loadPDF(receipts[0])) {
             String text = new PDFTextStripper().getText(pdf);
-            assertTrue(text, text.contains("ORDER ID : " + ids[1]));
+            assertTrue(text, text.contains("ORDER ID : " + newestId));
             assertTrue(text, text.contains("Customer/Account Number : 9123456780"));
             assertTrue(text, text.contains("VALUE (Rs.) : 472.50"));
         }

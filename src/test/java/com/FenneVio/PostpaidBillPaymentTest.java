@@ -66,7 +66,8 @@ public class PostpaidBillPaymentTest {
     /** Presses the view that sends a request and returns the dialog shown once the answer has come. */
     private static Dialog answerTo(View sender) throws InterruptedException {
         sender.performClick();
-        ApiStandIn.awaitAnswer(ShadowDialog.getLatestDialog());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ApiStandIn.await(() -> !progress.isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
