@@ -218,9 +218,11 @@ public class AppUtils {
         try {
             Toast toast = Toast.makeText(act, msg, Toast.LENGTH_SHORT);
             View view = toast.getView();
-            view.getBackground().setColorFilter(colortxtcolor, PorterDuff.Mode.SRC_IN);
-            TextView text = (TextView) view.findViewById(android.R.id.message);
-            text.setTextColor(color);
+            if (view != null) {
+                view.getBackground().setColorFilter(colortxtcolor, PorterDuff.Mode.SRC_IN);
+                TextView text = (TextView) view.findViewById(android.R.id.message);
+                text.setTextColor(color);
+            }
             toast.show();
         } catch (Exception e) {
 
