@@ -924,7 +924,7 @@ public class ActivityBillPaymentReport extends Activity {
                 txtintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 txtintent.putExtra(Intent.EXTRA_STREAM, photoURI);
                 txtintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                txtintent.setType("text/*");
+                txtintent.setType("application/pdf");
                 startActivity(Intent.createChooser(txtintent, "Share Receipt via"));
             } catch (Exception e) {
 

@@ -308,7 +308,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 										mainRes="["+mainRes+"]";
 									}
 									if(mainRes.length()<=2){
-										mainRes="[{bill data are blank}]";										
+										mainRes="[{\"desc\":\"bill data are blank\"}]";										
 									}
 									JSONArray jArray=new JSONArray(mainRes);
 									for(int j=0;j<jArray.length();j++){
@@ -646,7 +646,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 							phone=phone.substring(1,phone.length()).trim();
 							System.out.println("phone3="+phone);
 						}
-						if(phone.startsWith("91")){
+						if(phone.startsWith("91") && phone.length()>10){
 							phone=phone.substring(2,phone.length()).trim();
 							System.out.println("phone4="+phone);
 						}
@@ -656,6 +656,9 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					}else{
 						System.out.println("else phone1 length small");
 					}
+				}
+				if(c != null){
+					c.close();
 				}
 			}  
 			catch (Exception e) {

@@ -146,8 +146,9 @@ public class PostpaidBillPaymentTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         type(screen, R.id.input_prepaidnumber, "9000000001");
-        Dialog sorry = answerTo(screen.findViewById(R.id.mdi_browseplan));
-        assertEquals(screen.getString(R.string.err_msg_sorry), text(sorry.getWindow().getDecorView(), R.id.title));
+        Dialog blank = answerTo(screen.findViewById(R.id.mdi_browseplan));
+        assertEquals("Airtel Postpaid-9000000001\nBill Amount : \nNet Amount : \nDue Date : \nBill Date : \nbill data are blank",
+                text(blank.getWindow().getDecorView(), R.id.message));
     }
 
     @Test
