@@ -7,13 +7,8 @@ package com.cete.dynamicpdf;
 public class Color {
     private final int rgb;
 
-    private Color(int rgb) {
+    protected Color(int rgb) {
         this.rgb = rgb;
-    }
-
-    /** A colour by its name ("blue", "black", ...), as android.graphics.Color knows them. */
-    public static Color a(String name) {
-        return new Color(android.graphics.Color.parseColor(name));
     }
 
     /** Red, green and blue, each from 0 to 1. */

@@ -27,12 +27,12 @@ import android.widget.ListView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.cete.dynamicpdf.Color;
 import com.cete.dynamicpdf.Document;
 import com.cete.dynamicpdf.Font;
 import com.cete.dynamicpdf.Page;
 import com.cete.dynamicpdf.PageOrientation;
 import com.cete.dynamicpdf.PageSize;
+import com.cete.dynamicpdf.RgbColor;
 import com.cete.dynamicpdf.TextAlign;
 import com.cete.dynamicpdf.pageelements.Label;
 
@@ -812,7 +812,7 @@ public class ActivityBillPaymentReport extends Activity {
 
             // Create a label
             String text = "" + AppUtils.PDF_COMPANY;
-            Label label = new Label(text, 0, 0, 580, 25, Font.getHelveticaBold(), 30, TextAlign.CENTER, Color.a("blue"));
+            Label label = new Label(text, 0, 0, 580, 25, Font.getHelveticaBold(), 30, TextAlign.CENTER, RgbColor.getBlue());
 
             // Add label to page
             page.getElements().add(label);
@@ -833,7 +833,7 @@ public class ActivityBillPaymentReport extends Activity {
             page.getElements().add(label4);
 
             String desc2 = "OPERATOR : " + company_name.toUpperCase();
-            Label label5 = new Label(desc2, 0, 125, 580, 25, Font.getHelvetica(), 16, TextAlign.LEFT, Color.a("blue"));
+            Label label5 = new Label(desc2, 0, 125, 580, 25, Font.getHelvetica(), 16, TextAlign.LEFT, RgbColor.getBlue());
             page.getElements().add(label5);
 
             String desc3 = "TIMESTAMP : " + dateTime;
@@ -845,15 +845,15 @@ public class ActivityBillPaymentReport extends Activity {
             page.getElements().add(label7);
 
             String desc5 = "Customer/Account Number : " + service_no;
-            Label label8 = new Label(desc5, 0, 200, 580, 25, Font.getHelveticaBold(), 16, TextAlign.LEFT, Color.a("blue"));
+            Label label8 = new Label(desc5, 0, 200, 580, 25, Font.getHelveticaBold(), 16, TextAlign.LEFT, RgbColor.getBlue());
             page.getElements().add(label8);
 
             String desc6 = "VALUE (Rs.) : " + bill_amount;
-            Label label9 = new Label(desc6, 0, 225, 580, 25, Font.getHelveticaBold(), 16, TextAlign.LEFT, Color.a("blue"));
+            Label label9 = new Label(desc6, 0, 225, 580, 25, Font.getHelveticaBold(), 16, TextAlign.LEFT, RgbColor.getBlue());
             page.getElements().add(label9);
 
             String desc7 = "STATUS : " + status;
-            Label label10 = new Label(desc7, 0, 250, 580, 25, Font.getHelveticaBold(), 14, TextAlign.LEFT, Color.a("blue"));
+            Label label10 = new Label(desc7, 0, 250, 580, 25, Font.getHelveticaBold(), 14, TextAlign.LEFT, RgbColor.getBlue());
             page.getElements().add(label10);
 
             String desc8 = "REFERENCE ID : " + opr_id;

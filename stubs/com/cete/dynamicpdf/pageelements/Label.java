@@ -7,6 +7,7 @@ package com.cete.dynamicpdf.pageelements;
 import java.io.IOException;
 
 import com.cete.dynamicpdf.Color;
+import com.cete.dynamicpdf.RgbColor;
 import com.cete.dynamicpdf.Font;
 import com.cete.dynamicpdf.TextAlign;
 
@@ -24,7 +25,7 @@ public class Label {
     private final Color color;
 
     public Label(String text, float x, float y, float width, float height, Font font, float fontSize, TextAlign align) {
-        this(text, x, y, width, height, font, fontSize, align, Color.a("black"));
+        this(text, x, y, width, height, font, fontSize, align, RgbColor.getBlack());
     }
 
     public Label(String text, float x, float y, float width, float height, Font font, float fontSize, TextAlign align, Color color) {
