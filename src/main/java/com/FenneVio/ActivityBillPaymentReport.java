@@ -334,9 +334,9 @@ public class ActivityBillPaymentReport extends Activity {
         setContentView(R.layout.activity_billpayreport);
 
 
-        linlay_back = (ImageView) findViewById(R.id.linlay_back);
-        ListViewdthtoll = (ListView) findViewById(R.id.ListViewdthtoll);
-        input_search = (EditText) findViewById(R.id.input_search);
+        linlay_back = findViewById(R.id.linlay_back);
+        ListViewdthtoll = findViewById(R.id.ListViewdthtoll);
+        input_search = findViewById(R.id.input_search);
 
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         AppUtils.RECHARGE_REQUEST_MOBILENO = pref.getString("username", "");
@@ -359,7 +359,7 @@ public class ActivityBillPaymentReport extends Activity {
         }
 
 
-        ((ImageView) findViewById(R.id.imgclearfilter)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgclearfilter).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -414,7 +414,7 @@ public class ActivityBillPaymentReport extends Activity {
             wmlp.y = getResources().getDisplayMetrics().heightPixels / 4;   //y position
 
 
-            progressDialog.getWindow().setAttributes((WindowManager.LayoutParams) wmlp);
+            progressDialog.getWindow().setAttributes(wmlp);
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -428,7 +428,7 @@ public class ActivityBillPaymentReport extends Activity {
 
                     try {
 
-                        res = CustomHttpClient.executeHttpGet(fnlurl).toString();
+                        res = CustomHttpClient.executeHttpGet(fnlurl);
                         System.out.println("res=" + res);
 
                         bundle = new Bundle();
@@ -606,20 +606,20 @@ public class ActivityBillPaymentReport extends Activity {
 
                 holder = new ViewHolder();
 
-                holder.tableRowsucfail = (TableRow) convertView.findViewById(R.id.tableRowsucfail);
-                holder.textdatetime = (TextView) convertView.findViewById(R.id.textdatetime);
-                holder.textmobileno = (TextView) convertView.findViewById(R.id.textmobileno);
-                holder.textamount = (TextView) convertView.findViewById(R.id.textamount);
-                holder.textstatus = (TextView) convertView.findViewById(R.id.textstatus);
-                holder.textoperator = (TextView) convertView.findViewById(R.id.textoperator);
-                holder.textcustname = (TextView) convertView.findViewById(R.id.textcustname);
-                holder.textcustmob = (TextView) convertView.findViewById(R.id.textcustmob);
+                holder.tableRowsucfail = convertView.findViewById(R.id.tableRowsucfail);
+                holder.textdatetime = convertView.findViewById(R.id.textdatetime);
+                holder.textmobileno = convertView.findViewById(R.id.textmobileno);
+                holder.textamount = convertView.findViewById(R.id.textamount);
+                holder.textstatus = convertView.findViewById(R.id.textstatus);
+                holder.textoperator = convertView.findViewById(R.id.textoperator);
+                holder.textcustname = convertView.findViewById(R.id.textcustname);
+                holder.textcustmob = convertView.findViewById(R.id.textcustmob);
 
-                holder.textopid = (TextView) convertView.findViewById(R.id.textopid);
+                holder.textopid = convertView.findViewById(R.id.textopid);
 
-                holder.imageoperator = (ImageView) convertView.findViewById(R.id.imageoperator);
-                holder.imageshare = (ImageView) convertView.findViewById(R.id.imageshare);
-                holder.imageprint = (ImageView) convertView.findViewById(R.id.imageprint);
+                holder.imageoperator = convertView.findViewById(R.id.imageoperator);
+                holder.imageshare = convertView.findViewById(R.id.imageshare);
+                holder.imageprint = convertView.findViewById(R.id.imageprint);
 
                 convertView.setTag(holder);
             } else {
@@ -709,7 +709,7 @@ public class ActivityBillPaymentReport extends Activity {
                         ModelBillPayRpt temp = detaillist2.get(position);
 
 
-                        String file2 = "DMR" + temp.getId().trim() + "_" + (new SimpleDateFormat("ddMMyyyy_hhmmss").format(new Date())).toString() + ".pdf";
+                        String file2 = "DMR" + temp.getId().trim() + "_" + new SimpleDateFormat("ddMMyyyy_hhmmss").format(new Date()) + ".pdf";
                         String filePath = "/" + AppUtils.FOLDER_NAME;
 
                         String FULLPATH = Environment.getExternalStorageDirectory().toString() + filePath;
@@ -918,7 +918,7 @@ public class ActivityBillPaymentReport extends Activity {
 
             try {
 
-                Uri photoURI = FileProvider.getUriForFile(ActivityBillPaymentReport.this, "com.FenneVio.provider", new File(path.toString()));
+                Uri photoURI = FileProvider.getUriForFile(ActivityBillPaymentReport.this, "com.FenneVio.provider", path);
 
                 Intent txtintent = new Intent(android.content.Intent.ACTION_SEND);
                 txtintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,8 +12,8 @@ public class ActivityHome extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		btnpostpaid=(Button) findViewById(R.id.btnpostpaid);
-		btnbillpayreport=(Button) findViewById(R.id.btnbillpayreport);
+		btnpostpaid=findViewById(R.id.btnpostpaid);
+		btnbillpayreport=findViewById(R.id.btnbillpayreport);
 		btnpostpaid.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -16,7 +16,7 @@ public class ActivityPostpaidOperator extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_postpaidoperator);
-		listoperator=(ListView) findViewById(R.id.listoperator);
+		listoperator=findViewById(R.id.listoperator);
 		listoperator.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.postpaid_operators)));
 		listoperator.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,20 +47,20 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_postpaidproceed);
 
-		linlay_backoperator=(ImageView)findViewById(R.id.linlay_backoperator);
-		marqueetext=(TextView)findViewById(R.id.marqueetext);
-		iconop=(ImageView)findViewById(R.id.iconop);
-		input_op=(TextView)findViewById(R.id.input_op);
-		input_prepaidnumber=(EditText)findViewById(R.id.input_prepaidnumber);
-		imgphbookusr=(ImageView)findViewById(R.id.imgphbookusr);
-		errorprepaidNumber=(TextView)findViewById(R.id.errorprepaidNumber);
-		input_amount=(EditText)findViewById(R.id.input_amount);
-		errorinputAmount=(TextView)findViewById(R.id.errorinputAmount);
-		input_conf=(EditText)findViewById(R.id.input_conf);
-		icon_check=(ImageView)findViewById(R.id.icon_check);
-		errorinputConf=(TextView)findViewById(R.id.errorinputConf);
-		btnrecharge=(Button)findViewById(R.id.btnrecharge);
-		mdi_browseplan=(Button)findViewById(R.id.mdi_browseplan);
+		linlay_backoperator=findViewById(R.id.linlay_backoperator);
+		marqueetext=findViewById(R.id.marqueetext);
+		iconop=findViewById(R.id.iconop);
+		input_op=findViewById(R.id.input_op);
+		input_prepaidnumber=findViewById(R.id.input_prepaidnumber);
+		imgphbookusr=findViewById(R.id.imgphbookusr);
+		errorprepaidNumber=findViewById(R.id.errorprepaidNumber);
+		input_amount=findViewById(R.id.input_amount);
+		errorinputAmount=findViewById(R.id.errorinputAmount);
+		input_conf=findViewById(R.id.input_conf);
+		icon_check=findViewById(R.id.icon_check);
+		errorinputConf=findViewById(R.id.errorinputConf);
+		btnrecharge=findViewById(R.id.btnrecharge);
+		mdi_browseplan=findViewById(R.id.mdi_browseplan);
 
 		errorprepaidNumber.setVisibility(View.GONE);
 		errorinputAmount.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					String operatormethodname=ppProviderArray[oppospref];
 					String operatorcode=ppProviderArraycode[oppospref];
 
-					String getBillAmountMethodRequest=	new String("http://rechargeapi.example/appapi1/getPlan/postpaid?username=&pwd=&number=<mob>&operator=<opcd>")
+					String getBillAmountMethodRequest= "http://rechargeapi.example/appapi1/getPlan/postpaid?username=&pwd=&number=<mob>&operator=<opcd>"
 					.replaceAll("<mob>", URLEncoder.encode(number)).replaceAll("<opcd>", URLEncoder.encode(operatorcode));		
 
 					getBillAmount(getBillAmountMethodRequest,operatormethodname,number,input_amount);
@@ -220,7 +220,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					String operatormethodname=ppProviderArray[oppospref];
 					String operatorcode=ppProviderArraycode[oppospref];
 
-					String rechMethodRequest=	new String("http://rechargeapi.example/appapi1/recharge?username=<usnm>&pwd=<pass>&operatorcode=<opcd>"
+					String rechMethodRequest= ("http://rechargeapi.example/appapi1/recharge?username=<usnm>&pwd=<pass>&operatorcode=<opcd>"
 							+ "&circlecode=4&number=<mob>&amount=<amt>")
 					.replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
 					.replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN))
@@ -276,7 +276,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					msg.what = 2;
 					try {				
 						System.out.println(rechMethodRequest);
-						res = CustomHttpClient.executeHttpGet(rechMethodRequest).toString();	
+						res = CustomHttpClient.executeHttpGet(rechMethodRequest);	
 						System.out.println(res);
 						Bundle bundle = new Bundle();
 						bundle.putString("text", res);
@@ -394,17 +394,17 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
-		ImageView iconopconf=(ImageView) dialog.findViewById(R.id.iconopconf);
-		TextView txtt1=(TextView) dialog.findViewById(R.id.title1);
-		TextView txtt2=(TextView) dialog.findViewById(R.id.title2);
-		TextView txtt3=(TextView) dialog.findViewById(R.id.title3);
+		ImageView iconopconf=dialog.findViewById(R.id.iconopconf);
+		TextView txtt1=dialog.findViewById(R.id.title1);
+		TextView txtt2=dialog.findViewById(R.id.title2);
+		TextView txtt3=dialog.findViewById(R.id.title3);
 
 		iconopconf.setImageResource(ppProviderArrayImages[opcdval]);
 		txtt1.setText(""+titlef);
 		txtt2.setText(""+mobno);
 		txtt3.setText(getString(R.string.balanceruppes) + " " + amt);
 
-		Button negativeBtn = (Button) dialog.findViewById(R.id.btncancel);
+		Button negativeBtn = dialog.findViewById(R.id.btncancel);
 		negativeBtn.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -412,7 +412,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 			}
 		});
 
-		Button positiveBtn = (Button) dialog.findViewById(R.id.btncontinue);
+		Button positiveBtn = dialog.findViewById(R.id.btncontinue);
 		positiveBtn.setOnClickListener(new View.OnClickListener() {	            
 			@Override
 			public void onClick(View v) {						
@@ -444,7 +444,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					Message msg = Message.obtain();
 					msg.what = 2;
 					try {				
-						res = CustomHttpClient.executeHttpGet(rechMethodRequest).toString();	
+						res = CustomHttpClient.executeHttpGet(rechMethodRequest);	
 						System.out.println(res);
 						Bundle bundle = new Bundle();
 						bundle.putString("text", res);
@@ -528,14 +528,14 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
 
-		TextView txt=(TextView) dialog.findViewById(R.id.title);
+		TextView txt=dialog.findViewById(R.id.title);
 		txt.setText("Bill Fetch");
-		TextView txts=(TextView) dialog.findViewById(R.id.message);
+		TextView txts=dialog.findViewById(R.id.message);
 		txts.setText(""+msg);
 
 
 
-		Button negativeBtn = (Button) dialog.findViewById(R.id.negativeBtn);
+		Button negativeBtn = dialog.findViewById(R.id.negativeBtn);
 		negativeBtn.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -543,7 +543,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 			}
 		});
 
-		Button positiveBtn = (Button) dialog.findViewById(R.id.positiveBtn);
+		Button positiveBtn = dialog.findViewById(R.id.positiveBtn);
 		positiveBtn.setOnClickListener(new View.OnClickListener() {	            
 			@Override
 			public void onClick(View v) {						
@@ -581,14 +581,14 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
 
-		TextView txt=(TextView) dialog.findViewById(R.id.title);
+		TextView txt=dialog.findViewById(R.id.title);
 		txt.setText(""+title);
-		TextView txts=(TextView) dialog.findViewById(R.id.message);
+		TextView txts=dialog.findViewById(R.id.message);
 		txts.setText(""+msg);
 
 
 
-		Button negativeBtn = (Button) dialog.findViewById(R.id.negativeBtn);
+		Button negativeBtn = dialog.findViewById(R.id.negativeBtn);
 		negativeBtn.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -606,7 +606,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 			}
 		});
 
-		Button positiveBtn = (Button) dialog.findViewById(R.id.positiveBtn);
+		Button positiveBtn = dialog.findViewById(R.id.positiveBtn);
 		positiveBtn.setOnClickListener(new View.OnClickListener() {	            
 			@Override
 			public void onClick(View v) {						

@@ -123,7 +123,6 @@ public class AppUtils {
     public static void getInfoDialog1(final Context context, String title, String msg) {
         try {
             final Dialog dialog = new Dialog(context);
-            Window window = dialog.getWindow();
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.fancyalertdialog);
             try {
@@ -136,18 +135,18 @@ public class AppUtils {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
             Button btn_positive, btn_negative;
             TextView textView_title, textView_messege;
-            textView_title = (TextView) dialog.findViewById(R.id.title);
-            textView_messege = (TextView) dialog.findViewById(R.id.message);
+            textView_title = dialog.findViewById(R.id.title);
+            textView_messege = dialog.findViewById(R.id.message);
             textView_title.setText("" + title);
             textView_messege.setText("" + msg);
-            btn_negative = (Button) dialog.findViewById(R.id.negativeBtn);
+            btn_negative = dialog.findViewById(R.id.negativeBtn);
             btn_negative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            btn_positive = (Button) dialog.findViewById(R.id.positiveBtn);
+            btn_positive = dialog.findViewById(R.id.positiveBtn);
             btn_positive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,7 +166,6 @@ public class AppUtils {
             if (ninfo != null && ninfo.isConnectedOrConnecting())
                 return true;
             final Dialog dialog = new Dialog(ctx);
-            Window window = dialog.getWindow();
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.internetdialog);
             try {
@@ -179,14 +177,14 @@ public class AppUtils {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
             Button btn_no, btn_yes;
-            btn_no = (Button) dialog.findViewById(R.id.btninternetcancel);
+            btn_no = dialog.findViewById(R.id.btninternetcancel);
             btn_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            btn_yes = (Button) dialog.findViewById(R.id.btninternetok);
+            btn_yes = dialog.findViewById(R.id.btninternetok);
             btn_yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -220,7 +218,7 @@ public class AppUtils {
             View view = toast.getView();
             if (view != null) {
                 view.getBackground().setColorFilter(colortxtcolor, PorterDuff.Mode.SRC_IN);
-                TextView text = (TextView) view.findViewById(android.R.id.message);
+                TextView text = view.findViewById(android.R.id.message);
                 text.setTextColor(color);
             }
             toast.show();

@@ -12,7 +12,7 @@ public class FCMmessageActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_commingsoon);	
-		linlay_back=(ImageView) findViewById(R.id.linlay_back) ;
+		linlay_back=findViewById(R.id.linlay_back) ;
 		linlay_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
