@@ -253,7 +253,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 
 
 
-	private void getBillAmount(final String rechMethodRequest, final String operatormethodname,final String mobnu1,final EditText input_prepaidnumber) {
+	private void getBillAmount(final String rechMethodRequest, final String operatormethodname,final String mobnu1,final EditText input_amount) {
 		try{			
 			final  Dialog progressDialog ;
 			LayoutInflater li = LayoutInflater.from(this);
@@ -357,7 +357,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 										String msgx=operatormethodname+"-"+mobnu1+"\n"+"Bill Amount : "+Billamount+"\n"+
 												"Net Amount : "+Netamount+"\n"+"Due Date : "+Duedate+"\n"+"Bill Date : "+Billdate+
 												"\n"+des;
-										getInfobillfetch(msgx,Billamount,input_prepaidnumber);
+										getInfobillfetch(msgx,Billamount,input_amount);
 									}
 
 								}catch (Exception e) {
@@ -514,7 +514,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 
 
 
-	private void getInfobillfetch(final String msg,final String amount,final EditText input_prepaidnumber) {
+	private void getInfobillfetch(final String msg,final String amount,final EditText input_amount) {
 		final Dialog dialog = new Dialog(ActivityPostpaidOperatorProceed.this);
 		Window window = dialog.getWindow();
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -553,7 +553,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					if(amttemp.contains(".")){
 						amttemp=amttemp.substring(0,amttemp.lastIndexOf(".")).trim();						
 					}
-					input_prepaidnumber.setText(""+amttemp);
+					input_amount.setText(""+amttemp);
 				}catch (Exception e) {
 					e.printStackTrace();
 				}

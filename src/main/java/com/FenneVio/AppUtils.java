@@ -211,7 +211,7 @@ public class AppUtils {
     }
 
     public static void showToastBlue(Context act, String msg) {
-        int color = Color.parseColor("#ffffff");      //WHITE
+        int color = Color.WHITE;
         int colortxtcolor = Color.parseColor("#6d0094");   //PURPLE
         try {
             Toast toast = Toast.makeText(act, msg, Toast.LENGTH_SHORT);

@@ -28,8 +28,8 @@ public class ModelCompany {
         return EmailId;
     }
 
-    public void setEmailId(String ieMailId) {
-        EmailId = ieMailId;
+    public void setEmailId(String inEmailId) {
+        EmailId = inEmailId;
     }
 
     public String getOfficeAddress() {
