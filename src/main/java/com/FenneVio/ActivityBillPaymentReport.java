@@ -540,23 +540,23 @@ public class ActivityBillPaymentReport extends Activity {
 
     public class BillpayAdapter extends BaseAdapter {
         private Context context;
-        private List<ModelBillPayRpt> detaillist2;
-        private List<ModelBillPayRpt> detaillist3;
+        private List<ModelBillPayRpt> shownlist;
+        private List<ModelBillPayRpt> alldetaillist;
         private LayoutInflater inflater;
         private Filter fRecords;
 
-        public BillpayAdapter(Context context, List<ModelBillPayRpt> detaillist2) {
+        public BillpayAdapter(Context context, List<ModelBillPayRpt> detaillist) {
 
             this.context = context;
-            this.detaillist2 = detaillist2;
-            this.detaillist3 = detaillist2;
+            this.shownlist = detaillist;
+            this.alldetaillist = detaillist;
 
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return detaillist2.size();
+            return shownlist.size();
         }
 
         @Override
@@ -626,7 +626,7 @@ public class ActivityBillPaymentReport extends Activity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            ModelBillPayRpt temp = detaillist2.get(position);
+            ModelBillPayRpt temp = shownlist.get(position);
             String status = temp.getStatus().toUpperCase().trim();
             String mcode = temp.getMcode().trim();
 
@@ -680,7 +680,7 @@ public class ActivityBillPaymentReport extends Activity {
 
                     try {
 
-                        ModelBillPayRpt temp = detaillist2.get(position);
+                        ModelBillPayRpt temp = shownlist.get(position);
                         String bill_id = temp.getId().trim();
 
                         String url = "http://portal.example/Retailer/print_bill_online_copy?bill_id=<billid>";
@@ -706,7 +706,7 @@ public class ActivityBillPaymentReport extends Activity {
 
                     try {
 
-                        ModelBillPayRpt temp = detaillist2.get(position);
+                        ModelBillPayRpt temp = shownlist.get(position);
 
 
                         String file2 = "DMR" + temp.getId().trim() + "_" + new SimpleDateFormat("ddMMyyyy_hhmmss").format(new Date()) + ".pdf";
@@ -722,7 +722,7 @@ public class ActivityBillPaymentReport extends Activity {
 
                         FULLPATH = FULLPATH + "/" + file2;
                         try {
-                            generatePDFFile20dmr(FULLPATH, temp);
+                            generatePDFFile(FULLPATH, temp);
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
@@ -747,12 +747,12 @@ public class ActivityBillPaymentReport extends Activity {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint == null || constraint.length() == 0) {
-                    List<ModelBillPayRpt> filter_list = detaillist3;
+                    List<ModelBillPayRpt> filter_list = alldetaillist;
                     results.values = filter_list;
                     results.count = filter_list.size();
                 } else {
                     List<ModelBillPayRpt> filter_list = new ArrayList<ModelBillPayRpt>();
-                    for (ModelBillPayRpt p : detaillist3) {
+                    for (ModelBillPayRpt p : alldetaillist) {
 
                         if (p.getStatus().toUpperCase().contains(constraint.toString().toUpperCase()) ||
                                 p.getDateTime().toUpperCase().contains(constraint.toString().toUpperCase()) ||
@@ -776,10 +776,10 @@ public class ActivityBillPaymentReport extends Activity {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 if (results.count == 0) {
-                    detaillist2 = (List<ModelBillPayRpt>) results.values;
+                    shownlist = (List<ModelBillPayRpt>) results.values;
                     notifyDataSetChanged();
                 } else {
-                    detaillist2 = (List<ModelBillPayRpt>) results.values;
+                    shownlist = (List<ModelBillPayRpt>) results.values;
                     notifyDataSetChanged();
                 }
 
@@ -787,7 +787,7 @@ public class ActivityBillPaymentReport extends Activity {
         }
     }
 
-    private void generatePDFFile20dmr(String file, ModelBillPayRpt temp) {
+    private void generatePDFFile(String file, ModelBillPayRpt temp) {
 
         try {
 
