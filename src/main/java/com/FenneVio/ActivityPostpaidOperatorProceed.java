@@ -253,7 +253,7 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 
 
 
-	private void getBillAmount(final String rechMethodRequest, final String operatormethodname,final String mobnu1,final EditText input_amount) {
+	private void getBillAmount(final String getBillAmountMethodRequest, final String operatormethodname,final String mobnu1,final EditText input_amount) {
 		try{			
 			final  Dialog progressDialog ;
 			LayoutInflater li = LayoutInflater.from(this);
@@ -275,8 +275,8 @@ public class ActivityPostpaidOperatorProceed extends Activity{
 					Message msg = Message.obtain();
 					msg.what = 2;
 					try {				
-						System.out.println(rechMethodRequest);
-						res = CustomHttpClient.executeHttpGet(rechMethodRequest);	
+						System.out.println(getBillAmountMethodRequest);
+						res = CustomHttpClient.executeHttpGet(getBillAmountMethodRequest);	
 						System.out.println(res);
 						Bundle bundle = new Bundle();
 						bundle.putString("text", res);
